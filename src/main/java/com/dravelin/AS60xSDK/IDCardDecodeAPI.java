@@ -70,10 +70,9 @@ public class IDCardDecodeAPI {
 		if (data_len <= 1297)
 			iDataRev = 14;
 
-		byte[] m_pWlt = new byte[1024];
 		// This throws nothing for a short buffer: copyOfRange pads the missing photo bytes with
 		// zeros. An offset past the end of the buffer throws an exception.
-		m_pWlt = Arrays.copyOfRange(dataBuff, iDataRev + 256,
+		byte[] m_pWlt = Arrays.copyOfRange(dataBuff, iDataRev + 256,
 				iDataRev + 256 + 1024);
 
 		String filepath = SavePath;
