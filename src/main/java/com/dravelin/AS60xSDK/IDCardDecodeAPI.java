@@ -40,14 +40,13 @@ public class IDCardDecodeAPI {
 	public static boolean FCV_SaveCardPictoBmp(byte[] dataBuff, String SavePath) {
 		if (!isSoLoaded)
 			return false;
-		int iRet = -99;
 
 		String filepath = SavePath;
 		if (filepath == null) {
 			filepath = "/sdcard/wltlib";
 		}
 		SDKUtilty.fileIsExists(filepath, true);
-		iRet=IntegratedwltGetBMP(filepath, dataBuff, null);
+		int iRet = IntegratedwltGetBMP(filepath, dataBuff, null);
 		// Only a native result of 1 counts as success; any other code maps to false.
 		if (1 == iRet)
 			return true;
@@ -60,7 +59,6 @@ public class IDCardDecodeAPI {
 			String SavePath) {
 		if (!isSoLoaded)
 			return false;
-		int iRet = -99;
 		// Header length preceding the 256-byte text block and the 1024-byte photo data
 		int iDataRev = 16;
 		int data_len = dataBuff.length;
@@ -81,7 +79,7 @@ public class IDCardDecodeAPI {
 		}
 
 		SDKUtilty.fileIsExists(filepath, true);
-		iRet = IntegratedwltGetBMP(filepath, m_pWlt, null);
+		int iRet = IntegratedwltGetBMP(filepath, m_pWlt, null);
 		if (1 == iRet)
 			return true;
 		else {
